@@ -1,0 +1,39 @@
+package cece.shar.xingzuo.entity;
+
+import cece.shar.xingzuo.App;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+import java.util.HashMap;
+
+import yiqibz.ijayu.gmoc.R;
+
+/**
+ * Maps the channel string resource to a numeric id.
+ */
+public final class ChannelIdConfig {
+    public static  final ChannelIdConfig INSTANCE = new ChannelIdConfig();
+    private static final HashMap<String, Integer> values = MapsKt.hashMapOf(
+            TuplesKt.to("huawei", 8),
+            TuplesKt.to("vivo", 9),
+            TuplesKt.to("xiaomi", 11),
+            TuplesKt.to("oppo", 12),
+            TuplesKt.to("tecent", 13),
+            TuplesKt.to("wandoujia", 14),
+            TuplesKt.to("three", 15),
+            TuplesKt.to("baidu", 16),
+            TuplesKt.to("meizu", 17)
+    );
+
+    private ChannelIdConfig() {
+    }
+
+    /**
+     * Returns null when the channel string is not one of the listed keys. Lookup is exact and
+     * case-sensitive.
+     */
+    public static final Integer getValue() {
+        return values.get(App.getContext().getString(R.string.channel));
+    }
+}

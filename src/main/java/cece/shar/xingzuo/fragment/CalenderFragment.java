@@ -1,0 +1,177 @@
+package cece.shar.xingzuo.fragment;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cece.shar.xingzuo.activity.LogActivity;
+import cece.shar.xingzuo.ad.AdFragment;
+import cece.shar.xingzuo.adapter.LogAdapter;
+import cece.shar.xingzuo.entity.RecordModel;
+
+import com.necer.b.b;
+import com.necer.c.e_2;
+import com.necer.calendar.BaseCalendar;
+import com.necer.calendar.Miui10Calendar;
+import com.necer.e.a;
+import com.necer.f.d_2;
+import com.necer.g.c;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import h.a.a.l;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.litepal.LitePal;
+
+import yiqibz.ijayu.gmoc.R;
+
+/**
+ * Diary calendar. Picking a day lists that day's records, and the add button or a list item opens
+ * the record screen.
+ */
+public class CalenderFragment extends AdFragment {
+  @BindView
+   Miui10Calendar miui10Calendar;
+  @BindView
+  TextView tvDate;
+  @BindView
+  RecyclerView rv;
+  @BindView
+  QMUIAlphaImageButton qibAdd;
+  /**
+   * RecyclerView适配器
+   */
+  private LogAdapter logAdapter;
+  // 当前选择的日期
+  private String selectedDate;
+  // 当前选择的记录
+  private RecordModel selectedRecord;
+  // 当前选择的农历日期
+  private String lunarDate;
+  // 操作模式 1 根据日期打开记录界面，其他 根据记录打开记录界面
+  private int pendingMode = -1;
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_calender;
+  }
+
+  /**
+   * 根据日期加载对应日期的日记
+   */
+  private void loadRecords() {
+    // 查询当前日期的记录
+    List<RecordModel> list =
+        LitePal.order("id desc").where("date=?", selectedDate).find(RecordModel.class);
+    Log.d("89757", "loadData: " + list);
+    logAdapter.Q(list);
+  }
+
+  // 在日历上标记已有记录的日期
+  private void markRecordedDates() {
+    // Both maps are keyed by the record's date string, so several records on one day give a single
+    // mark. The painter is handed the whole map built so far on each pass.
+    List<RecordModel> all = LitePal.findAll(RecordModel.class);
+    if (all.size() > 0) {
+      Map<String, String> resultMap = new HashMap<>();
+      Map<String, Integer> integerMap = new HashMap<>();
+      for (RecordModel noteModel : all) {
+        d_2 calendarPainter = (d_2) miui10Calendar.getCalendarPainter();
+        resultMap.put(noteModel.getDate(), "笔记");
+        calendarPainter.o(resultMap);
+        integerMap.put(noteModel.getDate(), Color.RED);
+        calendarPainter.n(integerMap);
+      }
+    }
+  }
+
+  // 初始化选择日期的日历和列表
+  @Override
+  protected void init() {
+    List<String> list_LocalData = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01",
+        "2018-12-23");
+
+    miui10Calendar.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED);
+    ((d_2) miui10Calendar.getCalendarPainter()).m(list_LocalData);
+    l nowDate = new l();
+    b nowLunar = c.a(nowDate).b;
+    selectedDate = nowLunar.g + nowLunar.f;
+    miui10Calendar.setOnCalendarChangedListener(new a() {
+      @Override
+      public void a(BaseCalendar calendar, int year, int month, l date, e_2 behavior) {
+        if (date != null) {
+          b dateLunar = c.a(date).b;
+          lunarDate = dateLunar.g + dateLunar.f;
+          // 显示yyyy年MM月dd日格式的文字
+          String date3 = date.z("yyyy年MM月dd日");
+          tvDate.setText(date3);
+
+          // This yyyy-MM-dd string, e.g. 2024-03-05, is the value loadRecords matches with date=?.
+          selectedDate = date.z("yyyy-MM-dd");
+          loadRecords();
+        } else {
+          // 当前未选中日期
+          tvDate.setText("");
+        }
+      }
+    });
+    // 增加
+    qibAdd.setOnClickListener(view -> {
+      // pendingMode 1 opens the record screen for selectedDate. Otherwise a clicked record is
+      // opened. afterViews resets both afterwards.
+      pendingMode = 1;
+      showAd();
+    });
+    // RecyclerView列表展示
+    rv.setLayoutManager(new LinearLayoutManager(context));
+    logAdapter = new LogAdapter();
+    rv.setAdapter(logAdapter);
+    // 列表点击事件
+    logAdapter.U((adapter, view, position) -> {
+      // Kept until afterViews runs, which then clears it.
+      selectedRecord = logAdapter.getItem(position);
+      showAd();
+    });
+    // 空视图
+    logAdapter.N(R.layout.empty_view);
+    // 初始化列表
+    loadRecords();
+    // 在日历上标记有记录的日期
+    markRecordedDates();
+  }
+
+  @Override
+  public void onResume() {
+    // Reloads the list on return so records saved on the record screen appear. The calendar marks
+    // are not refreshed here.
+    super.onResume();
+    // 返回笔记列表时再次加载日记
+    loadRecords();
+  }
+
+  @Override
+  protected void afterViews() {
+    super.afterViews();
+    rv.post(() -> {
+      // The date action wins over a selected record. Resetting both below makes each tap open at
+      // most one screen.
+      if (pendingMode == 1) {
+        LogActivity.startWithDate(context, selectedDate, lunarDate);
+      } else
+      if (selectedRecord != null) {
+        LogActivity.startWithRecord(context, selectedRecord);
+      }
+      selectedRecord = null;
+      pendingMode = -1;
+    });
+  }
+}
