@@ -24,7 +24,7 @@ import cece.shar.xingzuo.util.ThisUtils
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -71,10 +71,10 @@ class HeadMakeActivity : AdActivity() {
             loadPicture(picture)
         }
 
-        topBar.m("保存头像", R.id.top_bar_right_image)
+        topBar.addRightTextButton("保存头像", R.id.top_bar_right_image)
             .setOnClickListener { onSaveClicked(it) }
-        topBar.o("头像制作")
-        topBar.k().setOnClickListener { onBackClicked(it) }
+        topBar.setTitle("头像制作")
+        topBar.addLeftBackImageButton().setOnClickListener { onBackClicked(it) }
 
         pickerLauncher = registerForActivityResult(PickerMediaContract()) { onPickerResult(it) }
 
@@ -118,7 +118,7 @@ class HeadMakeActivity : AdActivity() {
         }
         // With -1, no item starts highlighted.
         anglePosAdapter.checkPosition = -1
-        anglePosAdapter.U { _, _, position ->
+        anglePosAdapter.setOnItemClickListener { _, _, position ->
             if (anglePosAdapter.updateCheckPosition(position)) {
                 // This indexes getAnglePosList with the position in getAnglePosIconList, so both
                 // lists must stay in the same order and length.
@@ -159,7 +159,7 @@ class HeadMakeActivity : AdActivity() {
         }
         // With -1, no background starts highlighted.
         adapter.checkPosition = -1
-        adapter.U { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onBackgroundSelected(
                 adapter,
                 isDynamic,
@@ -234,7 +234,7 @@ class HeadMakeActivity : AdActivity() {
                             125
                         ), "100", 0
                     ) + "%"
-                org.jetbrains.anko.b.a(lp, n.a(sizeProgress))
+                org.jetbrains.anko.b.a(lp, SizeUtils.dp2px(sizeProgress.toFloat()))
                 headImageView.layoutParams = lp
             }
 
@@ -242,7 +242,7 @@ class HeadMakeActivity : AdActivity() {
                 // The bar is disabled for the rest of this touch. onStopTrackingTouch re-enables
                 // it, so the next touch shows the toast again.
                 if (headBitmap == null) {
-                    ToastUtils.r("请先选择图片")
+                    ToastUtils.showShort("请先选择图片")
                     sbSize.isEnabled = false
                 }
             }
@@ -269,7 +269,7 @@ class HeadMakeActivity : AdActivity() {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (headBitmap == null) {
-                    ToastUtils.r("请先选择图片")
+                    ToastUtils.showShort("请先选择图片")
                     sbRadius.isEnabled = false
                 }
             }
@@ -305,13 +305,13 @@ class HeadMakeActivity : AdActivity() {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (headBitmap == null) {
-                    ToastUtils.r("请先选择图片")
+                    ToastUtils.showShort("请先选择图片")
                     sbTransparent.isEnabled = false
                 }
                 // This is checked separately from the image check, so a missing image and a
                 // missing texture can each show a toast.
                 if (textureDrawable == null) {
-                    ToastUtils.r("请先选择纹理背景")
+                    ToastUtils.showShort("请先选择纹理背景")
                     sbTransparent.isEnabled = false
                 }
             }
@@ -516,7 +516,7 @@ class HeadMakeActivity : AdActivity() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // The current sizeProgress is applied on load, so the image size matches the size
                 // bar even if the bar moved earlier.
-                org.jetbrains.anko.b.a(lp, n.a(sizeProgress))
+                org.jetbrains.anko.b.a(lp, SizeUtils.dp2px(sizeProgress.toFloat()))
                 headImageView.layoutParams = lp
                 headBitmap = resource
                 headImageView.setType(1)
@@ -548,7 +548,7 @@ class HeadMakeActivity : AdActivity() {
         headContainer.draw(canvas)
 
         BitmapUtils.saveBitmap(mContext, bitmap)
-        ToastUtils.r("保存成功")
+        ToastUtils.showShort("保存成功")
         // The activity closes after every save.
         finish()
     }
@@ -585,11 +585,11 @@ class HeadMakeActivity : AdActivity() {
      * behaviour.
      */
     override fun showExitDialog() {
-        QMUIDialog.b(mActivity)
-            .A("制作的头像还未保存,确认退出吗？")
-            .c("取消") { dialog, index -> dismissDialog(dialog, index) }
-            .c("确定") { dialog, index -> confirmExit(dialog, index) }
-            .u()
+        QMUIDialog.MessageDialogBuilder(mActivity)
+            .setMessage("制作的头像还未保存,确认退出吗？")
+            .addAction("取消") { dialog, index -> dismissDialog(dialog, index) }
+            .addAction("确定") { dialog, index -> confirmExit(dialog, index) }
+            .show()
     }
 
     private fun dismissDialog(dialog: QMUIDialog, index: Int) {

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +46,50 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
 
     private int sectionSpacing;
+
+
+    /**
+     * Spacings in dp: between columns, between rows, at the left and right edges, and above a
+     * section's first row and below its last. The pixel values are computed on first use.
+     */
+    public GridSectionAverageGapItemDecoration(float horizontalSpacingDp, float verticalSpacingDp,
+                                               float edgeMarginDp, float sectionSpacingDp) {
+        this.horizontalSpacingDp = horizontalSpacingDp;
+        this.verticalSpacingDp = verticalSpacingDp;
+        this.edgeMarginDp = edgeMarginDp;
+        this.sectionSpacingDp = sectionSpacingDp;
+        sections = new ArrayList<>();
+        horizontalSpacing = -1;
+        verticalSpacing = -1;
+        edgeMargin = -1;
+        sectionSpacing = -1;
+        adapterDataObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                updateSections();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                updateSections();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                updateSections();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                updateSections();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                updateSections();
+            }
+        };
+    }
 
 
     /**
@@ -193,7 +238,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
             int spanCount = layoutManager.getSpanCount();
 
-            int pos = parent.getChildAdapterPosition(view) - this.adapter.s() ;
+            int pos = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount() ;
 
             SectionEntity item = (SectionEntity) adapter.getItem(pos);
 

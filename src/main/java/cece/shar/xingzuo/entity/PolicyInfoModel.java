@@ -1,6 +1,6 @@
 package cece.shar.xingzuo.entity;
 
-import f.b0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper with a numeric code, a message and a nested PolicyInfoObjModel.
@@ -31,12 +31,12 @@ public final class PolicyInfoModel {
     }
 
     public final void setMsg(String msg) {
-        l.e(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
     public final void setObj(PolicyInfoObjModel obj) {
-        l.e(obj, "<set-?>");
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
         this.obj = obj;
     }
 

@@ -1,6 +1,6 @@
 package cece.shar.xingzuo.entity;
 
-import f.b0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Policy record whose String fields all start as empty strings and whose id starts at 0. Getters
@@ -49,26 +49,26 @@ public final class PolicyInfoObjModel {
     }
 
     /**
-     * Every String setter passes its argument to l.e before storing it, and the int setter does
+     * Every String setter passes its argument to Intrinsics.checkNotNullParameter before storing it, and the int setter does
      * not. Keep that step when adding String fields.
      */
     public final void setChannelId(String channelId) {
-        l.e(channelId, "<set-?>");
+        Intrinsics.checkNotNullParameter(channelId, "<set-?>");
         this.channelId = channelId;
     }
 
     public final void setChannelName(String channelName) {
-        l.e(channelName, "<set-?>");
+        Intrinsics.checkNotNullParameter(channelName, "<set-?>");
         this.channelName = channelName;
     }
 
     public final void setChannelType(String channelType) {
-        l.e(channelType, "<set-?>");
+        Intrinsics.checkNotNullParameter(channelType, "<set-?>");
         this.channelType = channelType;
     }
 
     public final void setCreateDate(String createDate) {
-        l.e(createDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(createDate, "<set-?>");
         this.createDate = createDate;
     }
 
@@ -77,17 +77,17 @@ public final class PolicyInfoObjModel {
     }
 
     public final void setPageUrl(String pageUrl) {
-        l.e(pageUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(pageUrl, "<set-?>");
         this.pageUrl = pageUrl;
     }
 
     public final void setPrivContent(String privContent) {
-        l.e(privContent, "<set-?>");
+        Intrinsics.checkNotNullParameter(privContent, "<set-?>");
         this.privContent = privContent;
     }
 
     public final void setPrivUid(String privUid) {
-        l.e(privUid, "<set-?>");
+        Intrinsics.checkNotNullParameter(privUid, "<set-?>");
         this.privUid = privUid;
     }
 

@@ -55,7 +55,7 @@ public final class AlmanacFragment extends AdFragment {
     showLoading("正在加载黄历数据...");
     ((TextView) findCachedView(R$id.tv_date)).setText(year + "年" + month + "月" + day + "日");
     // Month and day are not zero-padded, e.g. 2024-3-5 rather than 2024-03-05.
-    String url = "https://www.laohuangli.net/" + year + "/" + year + "-" + month + "-" + day + ".html";
+    String url = context.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).getString("almanac_site", "https://www.laohuangli.net/") + year + "/" + year + "-" + month + "-" + day + ".html";
     new Thread(() -> fetchAndParse(url)).start();
   }
 
@@ -63,13 +63,13 @@ public final class AlmanacFragment extends AdFragment {
    * 搜周公解梦
    */
   private void showSearchDialog() {
-    final QMUIDialog.a builder = new QMUIDialog.a(context);
-    builder.t("请输入梦中出现的东西");
-    builder.c("取消",
+    final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
+    builder.setPlaceholder("请输入梦中出现的东西");
+    builder.addAction("取消",
         (dialog, i) -> dialog.dismiss());
-    builder.c("搜索", (dialog, i) -> {
+    builder.addAction("搜索", (dialog, i) -> {
       // The keyword is only stored here. afterViews reads it and then clears it.
-      searchKeyword = builder.C().getText().toString();
+      searchKeyword = builder.getEditText().getText().toString();
       if (searchKeyword.length() == 0) {
         showTip("输入内容为空");
       } else {
@@ -77,7 +77,7 @@ public final class AlmanacFragment extends AdFragment {
       }
       dialog.dismiss();
     });
-    builder.f().show();
+    builder.create().show();
   }
 
   /**
@@ -107,10 +107,10 @@ public final class AlmanacFragment extends AdFragment {
       }
       ArrayList<Element> jj = doc.select("tbody").first().select("td.tr-p0").first().select("span");
       // Spans 0, 1, 3 and 6 of the first td.tr-p0 cell are joined with single spaces. Span 1 goes
-      // through g_2.u first.
+      // through a replace of "属" first.
       String strall = jj.get(0).text();
       strall += " ";
-      strall += f.g0.g_2.u(jj.get(1).text().toString(), "属", "", false, 4, null);
+      strall += kotlin.text.StringsKt.replace(jj.get(1).text().toString(), "属", "", false);
       strall += " ";
       strall += jj.get(3).text();
       strall += " ";
@@ -144,7 +144,7 @@ public final class AlmanacFragment extends AdFragment {
   protected void initViews() {
     super.initViews();
     showBanner((FrameLayout) findCachedView(R$id.frameLayout));
-    ((QMUITopBarLayout) findCachedView(R$id.topbar)).o("黄历");
+    ((QMUITopBarLayout) findCachedView(R$id.topbar)).setTitle("黄历");
 
     ((QMUIAlphaImageButton) findCachedView(R$id.qib_dream_search)).setOnClickListener(v -> showSearchDialog());
 
@@ -177,6 +177,7 @@ public final class AlmanacFragment extends AdFragment {
           this.month = month + 1;
           this.day = dayOfMonth;
           showAd();
+          loadAlmanac();
         }, year, month - 1, day).show());
 
     loadAlmanac();
@@ -184,7 +185,7 @@ public final class AlmanacFragment extends AdFragment {
     ((QMUIAlphaImageButton) findCachedView(R$id.qib_date_n)).setOnClickListener(v -> {
       // The result is split on "/" and must hold year, month and day in that order.
       String str = CalendarUtil.getNextDay(year+"/"+month+"/"+day);
-      List<String> list = f.g0.g_2.l0(str, new String[]{"/"}, false, 0, 6, null);
+      List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
       year = Integer.parseInt(list.get(0));
       month = Integer.parseInt(list.get(1));
       day = Integer.parseInt(list.get(2));
@@ -192,7 +193,7 @@ public final class AlmanacFragment extends AdFragment {
     });
     ((QMUIAlphaImageButton) findCachedView(R$id.qib_date_l)).setOnClickListener(v -> {
       String str = CalendarUtil.getPreviousDay(year+"/"+month+"/"+day);
-      List<String> list = f.g0.g_2.l0(str, new String[]{"/"}, false, 0, 6, null);
+      List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
       year = Integer.parseInt(list.get(0));
       month = Integer.parseInt(list.get(1));
       day = Integer.parseInt(list.get(2));

@@ -59,7 +59,7 @@ public final class AlmanacNewFragment extends AdFragment {
     ((TextView) findCachedView(R$id.tv_date)).setText(year + "年" + month + "月" + day + "日");
     Log.d("89757", "loadData: "+year+"-"+month+"-"+day);
     // Month and day go in unpadded, e.g. 2024-3-5.
-    String url = "https://www.buyiju.com/lhl/" + year + "-" + month + "-" + day + ".html";
+    String url = context.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).getString("almanac_site_new", "https://www.buyiju.com/") + "lhl/" + year + "-" + month + "-" + day + ".html";
     new Thread(() -> fetchAndParse(url)).start();
   }
 
@@ -67,13 +67,13 @@ public final class AlmanacNewFragment extends AdFragment {
    * 搜周公解梦
    */
   private void showSearchDialog() {
-    final QMUIDialog.a builder = new QMUIDialog.a(context);
-    builder.t("请输入梦中出现的东西");
-    builder.c("取消",
+    final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
+    builder.setPlaceholder("请输入梦中出现的东西");
+    builder.addAction("取消",
         (dialog, i) -> dialog.dismiss());
-    builder.c("搜索", (dialog, i) -> {
+    builder.addAction("搜索", (dialog, i) -> {
       // Only recorded here. afterViews consumes it and resets it to null.
-      searchKeyword = builder.C().getText().toString();
+      searchKeyword = builder.getEditText().getText().toString();
       if (searchKeyword.length() == 0) {
         showTip("输入内容为空");
       } else {
@@ -81,7 +81,7 @@ public final class AlmanacNewFragment extends AdFragment {
       }
       dialog.dismiss();
     });
-    builder.f().show();
+    builder.create().show();
   }
 
   /**
@@ -142,11 +142,11 @@ public final class AlmanacNewFragment extends AdFragment {
     super.initViews();
     ((Miui10Calendar) findCachedView(R$id.calendar)).setOnCalendarChangedListener((baseCalendar, year, month, localDate, dateChangeBehavior) -> {
       // The label is left empty when the calendar reports no selected date.
-      String date = localDate != null ? localDate.z("yyyy年MM月dd日") : "";
+      String date = localDate != null ? localDate.toString("yyyy年MM月dd日") : "";
       ((TextView) findCachedView(R$id.tv_LOG_lunar)).setText(date);
     });
     showBanner((FrameLayout) findCachedView(R$id.frameLayout));
-    ((QMUITopBarLayout) findCachedView(R$id.topbar)).o("黄历");
+    ((QMUITopBarLayout) findCachedView(R$id.topbar)).setTitle("黄历");
 
     ((QMUIAlphaImageButton) findCachedView(R$id.qib_dream_search)).setOnClickListener(v -> showSearchDialog());
 
@@ -178,6 +178,7 @@ public final class AlmanacNewFragment extends AdFragment {
           this.month = month + 1;
           this.day = dayOfMonth;
           showAd();
+          loadAlmanac();
         }, year, month - 1, day).show());
 
     loadAlmanac();
@@ -185,7 +186,7 @@ public final class AlmanacNewFragment extends AdFragment {
     ((QMUIAlphaImageButton) findCachedView(R$id.qib_date_n)).setOnClickListener(v -> {
       // The result is split on "/" and read as year, month and day, in that order.
       String str = CalendarUtil.getNextDay(year+"/"+month+"/"+day);
-      List<String> list = f.g0.g_2.l0(str, new String[]{"/"}, false, 0, 6, null);
+      List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
       year = Integer.parseInt(list.get(0));
       month = Integer.parseInt(list.get(1));
       day = Integer.parseInt(list.get(2));
@@ -193,7 +194,7 @@ public final class AlmanacNewFragment extends AdFragment {
     });
     ((QMUIAlphaImageButton) findCachedView(R$id.qib_date_l)).setOnClickListener(v -> {
       String str = CalendarUtil.getPreviousDay(year+"/"+month+"/"+day);
-      List<String> list = f.g0.g_2.l0(str, new String[]{"/"}, false, 0, 6, null);
+      List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
       year = Integer.parseInt(list.get(0));
       month = Integer.parseInt(list.get(1));
       day = Integer.parseInt(list.get(2));

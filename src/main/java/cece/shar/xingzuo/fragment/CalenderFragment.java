@@ -23,7 +23,7 @@ import com.necer.f.d_2;
 import com.necer.g.c;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import h.a.a.l;
+import org.joda.time.LocalDate;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -39,13 +39,13 @@ import yiqibz.ijayu.gmoc.R;
  * the record screen.
  */
 public class CalenderFragment extends AdFragment {
-  @BindView
+  @BindView(R.id.miui10Calendar)
    Miui10Calendar miui10Calendar;
-  @BindView
+  @BindView(R.id.tv_date)
   TextView tvDate;
-  @BindView
+  @BindView(R.id.rv)
   RecyclerView rv;
-  @BindView
+  @BindView(R.id.qib_add)
   QMUIAlphaImageButton qibAdd;
   /**
    * RecyclerView适配器
@@ -73,7 +73,7 @@ public class CalenderFragment extends AdFragment {
     List<RecordModel> list =
         LitePal.order("id desc").where("date=?", selectedDate).find(RecordModel.class);
     Log.d("89757", "loadData: " + list);
-    logAdapter.Q(list);
+    logAdapter.setList(list);
   }
 
   // 在日历上标记已有记录的日期
@@ -102,21 +102,21 @@ public class CalenderFragment extends AdFragment {
 
     miui10Calendar.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED);
     ((d_2) miui10Calendar.getCalendarPainter()).m(list_LocalData);
-    l nowDate = new l();
+    LocalDate nowDate = new LocalDate();
     b nowLunar = c.a(nowDate).b;
     selectedDate = nowLunar.g + nowLunar.f;
     miui10Calendar.setOnCalendarChangedListener(new a() {
       @Override
-      public void a(BaseCalendar calendar, int year, int month, l date, e_2 behavior) {
+      public void a(BaseCalendar calendar, int year, int month, LocalDate date, e_2 behavior) {
         if (date != null) {
           b dateLunar = c.a(date).b;
           lunarDate = dateLunar.g + dateLunar.f;
           // 显示yyyy年MM月dd日格式的文字
-          String date3 = date.z("yyyy年MM月dd日");
+          String date3 = date.toString("yyyy年MM月dd日");
           tvDate.setText(date3);
 
           // This yyyy-MM-dd string, e.g. 2024-03-05, is the value loadRecords matches with date=?.
-          selectedDate = date.z("yyyy-MM-dd");
+          selectedDate = date.toString("yyyy-MM-dd");
           loadRecords();
         } else {
           // 当前未选中日期
@@ -136,13 +136,13 @@ public class CalenderFragment extends AdFragment {
     logAdapter = new LogAdapter();
     rv.setAdapter(logAdapter);
     // 列表点击事件
-    logAdapter.U((adapter, view, position) -> {
+    logAdapter.setOnItemClickListener((adapter, view, position) -> {
       // Kept until afterViews runs, which then clears it.
       selectedRecord = logAdapter.getItem(position);
       showAd();
     });
     // 空视图
-    logAdapter.N(R.layout.empty_view);
+    logAdapter.setEmptyView(R.layout.empty_view);
     // 初始化列表
     loadRecords();
     // 在日历上标记有记录的日期

@@ -31,17 +31,17 @@ import yiqibz.ijayu.gmoc.R;
  */
 public class DemoFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.btn_picker1)
     Button btnPicker1;
-    @BindView
+    @BindView(R.id.btn_picker2)
     Button btnPicker2;
-    @BindView
+    @BindView(R.id.btn_picker3)
     Button btnPicker3;
-    @BindView
+    @BindView(R.id.btn_picker4)
     Button btnPicker4;
 
     private ActivityResultLauncher<PickerMediaRequest> pickerLauncher;
@@ -67,9 +67,9 @@ public class DemoFragment extends AdFragment {
 
     @Override
     protected void init() {
-        topBar.o("媒体选择Demo");
-        topBar.o("媒体选择Demo");
-        topBar.m("选择", R.id.top_bar_right_image).setOnClickListener(this::requestPermissionAndPick);
+        topBar.setTitle("媒体选择Demo");
+        topBar.setTitle("媒体选择Demo");
+        topBar.addRightTextButton("选择", R.id.top_bar_right_image).setOnClickListener(this::requestPermissionAndPick);
 
         btnPicker1.setOnClickListener(this::onPicker1Click);
         btnPicker2.setOnClickListener(this::onPicker2Click);

@@ -28,4 +28,8 @@ public class DemoFragment_ViewBinding implements Unbinder {
         target.btnPicker4 = Utils.findRequiredViewAsType(source, R.id.btn_picker4, "field 'btnPicker4'", Button.class);
         target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,9 +15,9 @@ import yiqibz.ijayu.gmoc.R;
  * Shows a feed ad. The about text navigates only after a full-screen ad has closed.
  */
 public class GuaFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib_about)
     TextView qib_about;
 
     /**

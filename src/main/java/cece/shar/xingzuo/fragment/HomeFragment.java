@@ -3,6 +3,7 @@ package cece.shar.xingzuo.fragment;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,10 @@ import cece.shar.xingzuo.data.DataSource;
 import cece.shar.xingzuo.decoration.GridSpaceItemDecoration;
 import cece.shar.xingzuo.entity.DataModel;
 
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaRequest;
 import com.quexin.pickmedialib.PickerMediaResult;
 
 import java.util.List;
@@ -32,16 +34,17 @@ import yiqibz.ijayu.gmoc.R;
  */
 public class HomeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private List<DataModel> articles;
     private ArticleVerAdapter articleAdapter;
     private DataModel selectedModel;
+    private ActivityResultLauncher<PickerMediaRequest> pickerLauncher;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_home_ui;
@@ -50,15 +53,21 @@ public class HomeFragment extends AdFragment {
     @Override
     protected void init() {
         showFeedAd(flFeed);
-        topBar.o("星座知识");
+        topBar.setTitle("星座知识");
+        // The avatar maker starts from a picked picture.
+        topBar.addRightTextButton("头像", R.id.top_bar_right_image).setOnClickListener(v -> {
+            PickerMediaRequest request = new PickerMediaRequest();
+            request.image();
+            pickerLauncher.launch(request);
+        });
 
         // Two columns, matching the span count passed to GridSpaceItemDecoration.
         rv.setLayoutManager(new GridLayoutManager(context, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(context, 5), f_2.a(context, 5)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 5), QMUIDisplayHelper.dp2px(context, 5)));
         articleAdapter = new ArticleVerAdapter();
         rv.setAdapter(articleAdapter);
         // Remembers the tapped article so openSelectedArticle can open it after the ad.
-        articleAdapter.U((adapter, view, position) -> {
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedModel = articles.get(position);
             showAd();
         });
@@ -69,7 +78,7 @@ public class HomeFragment extends AdFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        registerForActivityResult(new PickerMediaContract(), this::onImagePicked);
+        pickerLauncher = registerForActivityResult(new PickerMediaContract(), this::onImagePicked);
     }
 
     private void startLoading() {
@@ -89,7 +98,7 @@ public class HomeFragment extends AdFragment {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                articleAdapter.Q(articles);
+                articleAdapter.setList(articles);
             }
         });
     }
@@ -99,7 +108,7 @@ public class HomeFragment extends AdFragment {
      */
     private void onImagePicked(PickerMediaResult result) {
         if (result.isSuccess()) {
-            HeadMakeActivity.starter.start(context, result.getMediaList().get(0).getPath());
+            HeadMakeActivity.Starter.start(context, result.getMediaList().get(0).getPath());
         }
     }
 

@@ -21,7 +21,7 @@ import cece.shar.xingzuo.entity.ImageModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.youth.banner.Banner;
@@ -38,17 +38,17 @@ import yiqibz.ijayu.gmoc.R;
  */
 public class ImageFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.checkList)
     RecyclerView checkList;
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
 
     private ImageAdapter imageAdapter;
@@ -74,7 +74,7 @@ public class ImageFragment extends AdFragment {
 
     @Override
     protected void init() {
-        topBar.o("首页");
+        topBar.setTitle("首页");
         banner.setAdapter(new ImageTitleAdapter(ImageModel.getDatas8()));
         // The banner advances every 4000 ms.
         banner.setLoopTime(4000);
@@ -88,14 +88,14 @@ public class ImageFragment extends AdFragment {
         checkList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         checkAdapter = new CheckAdapter(Arrays.asList(tabTitles));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.U((adapter, view, position) -> onTabSelected(adapter, view, position));
+        checkAdapter.setOnItemClickListener((adapter, view, position) -> onTabSelected(adapter, view, position));
 
         // Three columns, matching the decoration's span count.
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(activity, 5), f_2.a(activity, 5)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 5), QMUIDisplayHelper.dp2px(activity, 5)));
         imageAdapter = new ImageAdapter();
         rv.setAdapter(imageAdapter);
-        imageAdapter.U((adapter, view, position) -> onImageItemClick(adapter, view, position));
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
 
         qibSearch.setOnClickListener(v -> onSearchClick(v));
 
@@ -152,7 +152,7 @@ public class ImageFragment extends AdFragment {
     }
 
     private void refreshImages() {
-        imageAdapter.Q(displayedImages);
+        imageAdapter.setList(displayedImages);
     }
 
     private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -168,10 +168,10 @@ public class ImageFragment extends AdFragment {
 
     private void showSearchDialog() {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
-        builder.t("请输入查询的星座");
+        builder.setPlaceholder("请输入查询的星座");
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
         builder.addAction("搜索", (dialog, index) -> onSearchConfirm(builder, dialog, index));
-        builder.f().show();
+        builder.create().show();
     }
 
     /**

@@ -22,4 +22,8 @@ public class JumpFragment_ViewBinding implements Unbinder {
         target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         target.qib_about = Utils.findRequiredViewAsType(source, R.id.qib_about, "field 'qib_about'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
