@@ -141,21 +141,6 @@ public class AlmanacTest extends AppTest {
         idle();
     }
 
-    /** The first EditText (text null) or the first view showing text under root. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && (text == null ? root instanceof EditText
-                : text.contentEquals(((TextView) root).getText()))) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static String text(Fragment page, int id) {
         return ((TextView) page.requireView().findViewById(id)).getText().toString();
     }

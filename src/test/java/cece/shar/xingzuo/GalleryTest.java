@@ -83,18 +83,4 @@ public class GalleryTest extends AppTest {
         assertEquals(SearchStarActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("白羊座", search.getStringExtra("keyword"));
     }
-
-    /** The first TextView showing text, or with a null text the first EditText. */
-    private static View find(View view, String text) {
-        if (text == null ? view instanceof EditText : view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }
