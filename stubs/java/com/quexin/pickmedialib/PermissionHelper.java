@@ -62,7 +62,7 @@ public final class PermissionHelper {
         }
 
         private void onResult(Map<String, Boolean> granted) {
-            if (granted.containsValue(false)) {
+            if (granted.isEmpty() || granted.containsValue(false)) {
                 Toast.makeText(requireContext(), reason, Toast.LENGTH_SHORT).show();
             } else {
                 callback.onGranted();
