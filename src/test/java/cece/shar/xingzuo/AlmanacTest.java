@@ -15,11 +15,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import almanac.AlmanacSite;
+import cece.shar.xingzuo.activity.MainActivity;
 import cece.shar.xingzuo.activity.SearchDreamActivity;
 import cece.shar.xingzuo.fragment.AlmanacFragment;
 import cece.shar.xingzuo.fragment.AlmanacNewFragment;
 import cece.shar.xingzuo.util.CalendarUtil;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 import org.joda.time.LocalDate;
@@ -28,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,13 +97,57 @@ public class AlmanacTest extends AppTest {
 
     @Test
     public void failedFetchOnEitherPageAsksToRetry() throws Exception {
+        // A missing page, then a page without the day's cells (a site in another layout).
+        HttpServer blank = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        blank.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("<html><body><p>改版</p></body></html>".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        blank.start();
+        for (String base : new String[]{site.url() + "none/", "http://127.0.0.1:" + blank.getAddress().getPort() + "/"}) {
+            pointBoth(base);
+            openTab(3, AlmanacFragment.class);
+            await(ShadowToast::getTextOfLatestToast, "查询失败，请重试");
+            ShadowToast.reset();
+            ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(4).performClick();
+            await(ShadowToast::getTextOfLatestToast, "查询失败，请重试");
+            ShadowToast.reset();
+        }
+        blank.stop(0);
+    }
+
+    @Test
+    public void leavingWhileBothPagesLoadCrashesNothing() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // The next day's page arrives, or fails, after the user has stepped to it and left.
+            for (String base : new String[]{site.url(), site.url() + "none/"}) {
+                pointBoth(base);
+                ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+                ((ViewGroup) app.get().findViewById(R.id.tab_bar)).getChildAt(3).performClick();
+                ((ViewGroup) app.get().findViewById(R.id.tab_bar)).getChildAt(4).performClick();
+                idle();
+                for (Fragment page : app.get().getSupportFragmentManager().getFragments()) {
+                    if (page instanceof AlmanacFragment || page instanceof AlmanacNewFragment) {
+                        page.requireView().findViewById(R.id.qib_date_n).performClick();
+                    }
+                }
+                app.pause().stop().destroy();
+                Thread.sleep(1000);
+                idle();
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    private static void pointBoth(String base) {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
-                .putString("almanac_site", site.url() + "none/").putString("almanac_site_new", site.url() + "none/").commit();
-        openTab(3, AlmanacFragment.class);
-        await(ShadowToast::getTextOfLatestToast, "查询失败，请重试");
-        ShadowToast.reset();
-        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(4).performClick();
-        await(ShadowToast::getTextOfLatestToast, "查询失败，请重试");
+                .putString("almanac_site", base).putString("almanac_site_new", base).commit();
     }
 
     @Test

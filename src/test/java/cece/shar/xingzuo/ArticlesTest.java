@@ -123,6 +123,18 @@ public class ArticlesTest extends AppTest {
         idle();
         assertEquals(new Rect(0, 0, 0, 0), offsets(rv, 8));
         assertEquals(new Rect(20, 15, 0, 15), offsets(rv, 9));
+        // Four columns (edges 20, gaps 12) under a header view: the middle ones are 13/6 and 6/13,
+        // and the last section's single row keeps its bottom spacing.
+        adapter.addHeaderView(new View(host));
+        adapter.addData(Arrays.asList(new Cell(false), new Cell(false), new Cell(false)));
+        ((GridLayoutManager) rv.getLayoutManager()).setSpanCount(4);
+        rv.removeItemDecorationAt(0);
+        rv.addItemDecoration(new GridSectionAverageGapItemDecoration(12, 8, 20, 15));
+        idle();
+        assertEquals(new Rect(0, 0, 0, 0), offsets(rv, 0));
+        assertEquals(new Rect(13, 15, 6, 0), offsets(rv, 3));
+        assertEquals(new Rect(6, 15, 13, 0), offsets(rv, 4));
+        assertEquals(new Rect(-1, 15, 20, 15), offsets(rv, 13));
     }
 
     private static class Cell implements SectionEntity {

@@ -55,6 +55,9 @@ public class AvatarTest extends AppTest {
         SeekBar transparent = maker.findViewById(R.id.sbTransparent);
         shadowOf(size).getOnSeekBarChangeListener().onStartTrackingTouch(size);
         assertEquals("请先选择图片", toast());
+        size.setProgress(40); // the drag goes on before any picture is picked
+        assertEquals("32%\n", texts(maker.findViewById(R.id.tvSizePro)));
+        size.setProgress(30);
         shadowOf(transparent).getOnSeekBarChangeListener().onStartTrackingTouch(transparent);
         assertEquals("请先选择纹理背景", toast());
 

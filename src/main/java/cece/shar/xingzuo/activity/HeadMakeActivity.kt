@@ -65,6 +65,8 @@ class HeadMakeActivity : AdActivity() {
     override fun getLayoutId(): Int = R.layout.activity_head_make
 
     override fun initViews() {
+        // The size bar handler writes to lp, and the bar can move before any picture is loaded.
+        lp = headImageView.layoutParams as FrameLayout.LayoutParams
         val picture = intent.getStringExtra("PICTURE")
         // Only an empty string skips loading.
         if (picture != "") {
@@ -509,8 +511,7 @@ class HeadMakeActivity : AdActivity() {
     }
 
     private fun loadPicture(picUrl: String?) {
-        // lp is assigned only here. The size bar handler writes to it, so this must run before
-        // that handler fires.
+        // lp is first assigned in initViews, before the size bar handler can fire.
         lp = headImageView.layoutParams as FrameLayout.LayoutParams
         Glide.with(this).asBitmap().load(picUrl).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -157,7 +157,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
             Section section = new Section();
 
-            int count = adapter.getItemCount();
+            int count = adapter.getData().size();
 
             for (int i = 0; i < count; i++) {
                 SectionEntity item = (SectionEntity) adapter.getItem(i);
@@ -240,9 +240,9 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
             int pos = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount() ;
 
-            SectionEntity item = (SectionEntity) adapter.getItem(pos);
+            SectionEntity item = (SectionEntity) adapter.getItemOrNull(pos);
 
-            // Headers and missing items take no spacing.
+            // Headers and missing items (header, footer and empty views) take no spacing.
             if (item == null || item.isHeader()) {
                 outRect.set(0, 0, 0, 0);
                 return;
@@ -281,7 +281,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
                 left = averageSpacing - right;
             } else {
 
-                left = horizontalSpacing - (averageSpacing - edgeMargin);
+                // Each column's left is the previous one's plus horizontalSpacing - averageSpacing.
+                left = edgeMargin + (column - 1) * (horizontalSpacing - averageSpacing);
 
                 right = averageSpacing - left;
             }

@@ -124,13 +124,16 @@ public final class AlmanacFragment extends AdFragment {
         handler.sendEmptyMessage(0x65);
       }
 
-    } catch (IOException e) {
+    } catch (IOException | RuntimeException e) {
+      // A page without the expected elements fails like a failed request.
       e.printStackTrace();
-      // requireActivity throws IllegalStateException if the fragment is no longer attached when
-      // the request fails.
-      requireActivity().runOnUiThread(() -> {
-        hideLoading();
-        Toast.makeText(getActivity(), "查询失败，请重试", Toast.LENGTH_SHORT).show();
+      // The activity kept from onAttach, as the fragment may be detached by now. Nothing is shown
+      // once the user has left the page.
+      activity.runOnUiThread(() -> {
+        if (getView() != null) {
+          hideLoading();
+          Toast.makeText(getActivity(), "查询失败，请重试", Toast.LENGTH_SHORT).show();
+        }
       });
     }
   }
@@ -154,7 +157,8 @@ public final class AlmanacFragment extends AdFragment {
     // Built in initViews, so it uses the looper of that thread. It must exist before loadAlmanac
     // runs below, or the fetched data is never shown.
     handler = new Handler(msg -> {
-      if (msg.what == 0x65) {
+      // Nothing is shown once the page's views are gone (the user has left it).
+      if (msg.what == 0x65 && getView() != null) {
         ((TextView) findCachedView(R$id.tv_yi)).setText(almanacData.getYi());
         ((TextView) findCachedView(R$id.tv_ji)).setText(almanacData.getJi());
         ((TextView) findCachedView(R$id.tv18)).setText(almanacData.getTv18());

@@ -121,13 +121,16 @@ public final class AlmanacNewFragment extends AdFragment {
         handler.sendEmptyMessage(0x65);
       }
 
-    } catch (IOException e) {
+    } catch (IOException | RuntimeException e) {
+      // A page without the expected elements fails like a failed request.
       e.printStackTrace();
-      // requireActivity throws IllegalStateException if the fragment has been detached by the time
-      // the request fails.
-      requireActivity().runOnUiThread(() -> {
-        hideLoading();
-        Toast.makeText(getActivity(), "查询失败，请重试", Toast.LENGTH_SHORT).show();
+      // The activity kept from onAttach, as the fragment may be detached by now. Nothing is shown
+      // once the user has left the page.
+      activity.runOnUiThread(() -> {
+        if (getView() != null) {
+          hideLoading();
+          Toast.makeText(getActivity(), "查询失败，请重试", Toast.LENGTH_SHORT).show();
+        }
       });
     }
   }
@@ -155,7 +158,8 @@ public final class AlmanacNewFragment extends AdFragment {
 
     // Created before loadAlmanac is called below, so the first fetch has a handler to post to.
     handler = new Handler(msg -> {
-      if (msg.what == 0x65) {
+      // Nothing is shown once the page's views are gone (the user has left it).
+      if (msg.what == 0x65 && getView() != null) {
         ((TextView) findCachedView(R$id.tv_yi)).setText(almanacData.getYi());
         ((TextView) findCachedView(R$id.tv_ji)).setText(almanacData.getJi());
         ((TextView) findCachedView(R$id.tv18)).setText(almanacData.getTv18());

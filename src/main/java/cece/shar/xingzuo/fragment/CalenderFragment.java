@@ -104,7 +104,8 @@ public class CalenderFragment extends AdFragment {
     ((d_2) miui10Calendar.getCalendarPainter()).m(list_LocalData);
     LocalDate nowDate = new LocalDate();
     b nowLunar = c.a(nowDate).b;
-    selectedDate = nowLunar.g + nowLunar.f;
+    lunarDate = nowLunar.g + nowLunar.f;
+    selectedDate = nowDate.toString("yyyy-MM-dd");
     miui10Calendar.setOnCalendarChangedListener(new a() {
       @Override
       public void a(BaseCalendar calendar, int year, int month, LocalDate date, e_2 behavior) {
