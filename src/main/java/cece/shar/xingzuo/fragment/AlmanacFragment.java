@@ -5,17 +5,14 @@ import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cece.shar.xingzuo.R$id;
 import cece.shar.xingzuo.activity.SearchDreamActivity;
 import cece.shar.xingzuo.ad.AdFragment;
 import cece.shar.xingzuo.entity.HlEntity;
 import cece.shar.xingzuo.util.CalendarUtil;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -53,7 +50,7 @@ public final class AlmanacFragment extends AdFragment {
    */
   private void loadAlmanac() {
     showLoading("正在加载黄历数据...");
-    ((TextView) findCachedView(R$id.tv_date)).setText(year + "年" + month + "月" + day + "日");
+    ((TextView) findCachedView(R.id.tv_date)).setText(year + "年" + month + "月" + day + "日");
     // Month and day are not zero-padded, e.g. 2024-3-5 rather than 2024-03-05.
     String url = context.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).getString("almanac_site", "https://www.laohuangli.net/") + year + "/" + year + "-" + month + "-" + day + ".html";
     new Thread(() -> fetchAndParse(url)).start();
@@ -146,25 +143,25 @@ public final class AlmanacFragment extends AdFragment {
   @Override
   protected void initViews() {
     super.initViews();
-    showBanner((FrameLayout) findCachedView(R$id.frameLayout));
-    ((QMUITopBarLayout) findCachedView(R$id.topbar)).setTitle("黄历");
+    showBanner((FrameLayout) findCachedView(R.id.frameLayout));
+    ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("黄历");
 
-    ((QMUIAlphaImageButton) findCachedView(R$id.qib_dream_search)).setOnClickListener(v -> showSearchDialog());
+    findCachedView(R.id.qib_dream_search).setOnClickListener(v -> showSearchDialog());
 
-    ((TextView) findCachedView(R$id.tv_yi)).setMovementMethod(ScrollingMovementMethod.getInstance());
-    ((TextView) findCachedView(R$id.tv_ji)).setMovementMethod(ScrollingMovementMethod.getInstance());
+    ((TextView) findCachedView(R.id.tv_yi)).setMovementMethod(ScrollingMovementMethod.getInstance());
+    ((TextView) findCachedView(R.id.tv_ji)).setMovementMethod(ScrollingMovementMethod.getInstance());
 
     // Built in initViews, so it uses the looper of that thread. It must exist before loadAlmanac
     // runs below, or the fetched data is never shown.
     handler = new Handler(msg -> {
       // Nothing is shown once the page's views are gone (the user has left it).
       if (msg.what == 0x65 && getView() != null) {
-        ((TextView) findCachedView(R$id.tv_yi)).setText(almanacData.getYi());
-        ((TextView) findCachedView(R$id.tv_ji)).setText(almanacData.getJi());
-        ((TextView) findCachedView(R$id.tv18)).setText(almanacData.getTv18());
-        ((TextView) findCachedView(R$id.tv_date_2)).setText(CalendarUtil.getWeekday(year+"/"+month+"/"+day));
-        ((TextView) findCachedView(R$id.tv_date_1)).setText(CalendarUtil.getLunarDate(String.valueOf(year), String.valueOf(month), String.valueOf(day)));
-        ((TextView) findCachedView(R$id.tv_date)).setText(year + "年" + month + "月" + day + "日");
+        ((TextView) findCachedView(R.id.tv_yi)).setText(almanacData.getYi());
+        ((TextView) findCachedView(R.id.tv_ji)).setText(almanacData.getJi());
+        ((TextView) findCachedView(R.id.tv18)).setText(almanacData.getTv18());
+        ((TextView) findCachedView(R.id.tv_date_2)).setText(CalendarUtil.getWeekday(year+"/"+month+"/"+day));
+        ((TextView) findCachedView(R.id.tv_date_1)).setText(CalendarUtil.getLunarDate(String.valueOf(year), String.valueOf(month), String.valueOf(day)));
+        ((TextView) findCachedView(R.id.tv_date)).setText(year + "年" + month + "月" + day + "日");
         hideLoading();
       }
       return false;
@@ -173,7 +170,7 @@ public final class AlmanacFragment extends AdFragment {
     month = Calendar.getInstance().get(Calendar.MONTH) + 1; // Calendar.MONTH 从 0 开始
     day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
-    ((TextView) findCachedView(R$id.tv_date)).setOnClickListener(v ->
+    findCachedView(R.id.tv_date).setOnClickListener(v ->
         new DatePickerDialog(requireActivity(), (view, year, month, dayOfMonth) -> {
           this.year = year;
           // DatePickerDialog months are 0-based. This converts back to 1..12, and the dialog is
@@ -186,7 +183,7 @@ public final class AlmanacFragment extends AdFragment {
 
     loadAlmanac();
 
-    ((QMUIAlphaImageButton) findCachedView(R$id.qib_date_n)).setOnClickListener(v -> {
+    findCachedView(R.id.qib_date_n).setOnClickListener(v -> {
       // The result is split on "/" and must hold year, month and day in that order.
       String str = CalendarUtil.getNextDay(year+"/"+month+"/"+day);
       List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
@@ -195,7 +192,7 @@ public final class AlmanacFragment extends AdFragment {
       day = Integer.parseInt(list.get(2));
       loadAlmanac();
     });
-    ((QMUIAlphaImageButton) findCachedView(R$id.qib_date_l)).setOnClickListener(v -> {
+    findCachedView(R.id.qib_date_l).setOnClickListener(v -> {
       String str = CalendarUtil.getPreviousDay(year+"/"+month+"/"+day);
       List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
       year = Integer.parseInt(list.get(0));
@@ -215,7 +212,7 @@ public final class AlmanacFragment extends AdFragment {
 
   @Override
   protected void afterViews() {
-    ((ImageView) findCachedView(R$id.ivIcon)).post(() -> {
+    findCachedView(R.id.ivIcon).post(() -> {
       // Posted so it runs after layout. The pending keyword is used at most once and is cleared
       // either way.
       if (searchKeyword != null) {

@@ -6,18 +6,15 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cece.shar.xingzuo.R$id;
 import cece.shar.xingzuo.activity.SearchDreamActivity;
 import cece.shar.xingzuo.ad.AdFragment;
 import cece.shar.xingzuo.entity.HlEntity;
 import cece.shar.xingzuo.util.CalendarUtil;
 
 import com.necer.calendar.Miui10Calendar;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -56,7 +53,7 @@ public final class AlmanacNewFragment extends AdFragment {
    */
   private void loadAlmanac() {
     showLoading("正在加载黄历数据...");
-    ((TextView) findCachedView(R$id.tv_date)).setText(year + "年" + month + "月" + day + "日");
+    ((TextView) findCachedView(R.id.tv_date)).setText(year + "年" + month + "月" + day + "日");
     Log.d("89757", "loadData: "+year+"-"+month+"-"+day);
     // Month and day go in unpadded, e.g. 2024-3-5.
     String url = context.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).getString("almanac_site_new", "https://www.buyiju.com/") + "lhl/" + year + "-" + month + "-" + day + ".html";
@@ -143,29 +140,29 @@ public final class AlmanacNewFragment extends AdFragment {
   @Override
   protected void initViews() {
     super.initViews();
-    ((Miui10Calendar) findCachedView(R$id.calendar)).setOnCalendarChangedListener((baseCalendar, year, month, localDate, dateChangeBehavior) -> {
+    ((Miui10Calendar) findCachedView(R.id.calendar)).setOnCalendarChangedListener((baseCalendar, year, month, localDate, dateChangeBehavior) -> {
       // The label is left empty when the calendar reports no selected date.
       String date = localDate != null ? localDate.toString("yyyy年MM月dd日") : "";
-      ((TextView) findCachedView(R$id.tv_LOG_lunar)).setText(date);
+      ((TextView) findCachedView(R.id.tv_LOG_lunar)).setText(date);
     });
-    showBanner((FrameLayout) findCachedView(R$id.frameLayout));
-    ((QMUITopBarLayout) findCachedView(R$id.topbar)).setTitle("黄历");
+    showBanner((FrameLayout) findCachedView(R.id.frameLayout));
+    ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("黄历");
 
-    ((QMUIAlphaImageButton) findCachedView(R$id.qib_dream_search)).setOnClickListener(v -> showSearchDialog());
+    findCachedView(R.id.qib_dream_search).setOnClickListener(v -> showSearchDialog());
 
-    ((TextView) findCachedView(R$id.tv_yi)).setMovementMethod(ScrollingMovementMethod.getInstance());
-    ((TextView) findCachedView(R$id.tv_ji)).setMovementMethod(ScrollingMovementMethod.getInstance());
+    ((TextView) findCachedView(R.id.tv_yi)).setMovementMethod(ScrollingMovementMethod.getInstance());
+    ((TextView) findCachedView(R.id.tv_ji)).setMovementMethod(ScrollingMovementMethod.getInstance());
 
     // Created before loadAlmanac is called below, so the first fetch has a handler to post to.
     handler = new Handler(msg -> {
       // Nothing is shown once the page's views are gone (the user has left it).
       if (msg.what == 0x65 && getView() != null) {
-        ((TextView) findCachedView(R$id.tv_yi)).setText(almanacData.getYi());
-        ((TextView) findCachedView(R$id.tv_ji)).setText(almanacData.getJi());
-        ((TextView) findCachedView(R$id.tv18)).setText(almanacData.getTv18());
-        ((TextView) findCachedView(R$id.tv_date_2)).setText(CalendarUtil.getWeekday(year+"/"+month+"/"+day));
-        ((TextView) findCachedView(R$id.tv_date_1)).setText(CalendarUtil.getLunarDate(String.valueOf(year), String.valueOf(month), String.valueOf(day)));
-        ((TextView) findCachedView(R$id.tv_date)).setText(year + "年" + month + "月" + day + "日");
+        ((TextView) findCachedView(R.id.tv_yi)).setText(almanacData.getYi());
+        ((TextView) findCachedView(R.id.tv_ji)).setText(almanacData.getJi());
+        ((TextView) findCachedView(R.id.tv18)).setText(almanacData.getTv18());
+        ((TextView) findCachedView(R.id.tv_date_2)).setText(CalendarUtil.getWeekday(year+"/"+month+"/"+day));
+        ((TextView) findCachedView(R.id.tv_date_1)).setText(CalendarUtil.getLunarDate(String.valueOf(year), String.valueOf(month), String.valueOf(day)));
+        ((TextView) findCachedView(R.id.tv_date)).setText(year + "年" + month + "月" + day + "日");
         hideLoading();
       }
       return false;
@@ -174,7 +171,7 @@ public final class AlmanacNewFragment extends AdFragment {
     month = Calendar.getInstance().get(Calendar.MONTH) + 1; // Calendar.MONTH 从 0 开始
     day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
-    ((TextView) findCachedView(R$id.tv_date)).setOnClickListener(v ->
+    findCachedView(R.id.tv_date).setOnClickListener(v ->
         new DatePickerDialog(requireActivity(), (view, year, month, dayOfMonth) -> {
           this.year = year;
           // The picker's month is 0-based. This stores 1..12, and the dialog is opened with month
@@ -187,7 +184,7 @@ public final class AlmanacNewFragment extends AdFragment {
 
     loadAlmanac();
 
-    ((QMUIAlphaImageButton) findCachedView(R$id.qib_date_n)).setOnClickListener(v -> {
+    findCachedView(R.id.qib_date_n).setOnClickListener(v -> {
       // The result is split on "/" and read as year, month and day, in that order.
       String str = CalendarUtil.getNextDay(year+"/"+month+"/"+day);
       List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
@@ -196,7 +193,7 @@ public final class AlmanacNewFragment extends AdFragment {
       day = Integer.parseInt(list.get(2));
       loadAlmanac();
     });
-    ((QMUIAlphaImageButton) findCachedView(R$id.qib_date_l)).setOnClickListener(v -> {
+    findCachedView(R.id.qib_date_l).setOnClickListener(v -> {
       String str = CalendarUtil.getPreviousDay(year+"/"+month+"/"+day);
       List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
       year = Integer.parseInt(list.get(0));
@@ -215,7 +212,7 @@ public final class AlmanacNewFragment extends AdFragment {
 
   @Override
   protected void afterViews() {
-    ((ImageView) findCachedView(R$id.ivIcon)).post(() -> {
+    findCachedView(R.id.ivIcon).post(() -> {
       if (searchKeyword != null) {
         SearchDreamActivity.start(context, searchKeyword);
       }
