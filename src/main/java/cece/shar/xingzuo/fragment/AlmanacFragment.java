@@ -18,6 +18,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -107,7 +108,7 @@ public final class AlmanacFragment extends AdFragment {
       // through a replace of "属" first.
       String strall = jj.get(0).text();
       strall += " ";
-      strall += kotlin.text.StringsKt.replace(jj.get(1).text().toString(), "属", "", false);
+      strall += jj.get(1).text().replace("属", "");
       strall += " ";
       strall += jj.get(3).text();
       strall += " ";
@@ -186,7 +187,7 @@ public final class AlmanacFragment extends AdFragment {
     findCachedView(R.id.qib_date_n).setOnClickListener(v -> {
       // The result is split on "/" and must hold year, month and day in that order.
       String str = CalendarUtil.getNextDay(year+"/"+month+"/"+day);
-      List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
+      List<String> list = Arrays.asList(str.split("/"));
       year = Integer.parseInt(list.get(0));
       month = Integer.parseInt(list.get(1));
       day = Integer.parseInt(list.get(2));
@@ -194,7 +195,7 @@ public final class AlmanacFragment extends AdFragment {
     });
     findCachedView(R.id.qib_date_l).setOnClickListener(v -> {
       String str = CalendarUtil.getPreviousDay(year+"/"+month+"/"+day);
-      List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
+      List<String> list = Arrays.asList(str.split("/"));
       year = Integer.parseInt(list.get(0));
       month = Integer.parseInt(list.get(1));
       day = Integer.parseInt(list.get(2));

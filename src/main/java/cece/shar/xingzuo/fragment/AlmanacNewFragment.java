@@ -20,6 +20,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -187,7 +188,7 @@ public final class AlmanacNewFragment extends AdFragment {
     findCachedView(R.id.qib_date_n).setOnClickListener(v -> {
       // The result is split on "/" and read as year, month and day, in that order.
       String str = CalendarUtil.getNextDay(year+"/"+month+"/"+day);
-      List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
+      List<String> list = Arrays.asList(str.split("/"));
       year = Integer.parseInt(list.get(0));
       month = Integer.parseInt(list.get(1));
       day = Integer.parseInt(list.get(2));
@@ -195,7 +196,7 @@ public final class AlmanacNewFragment extends AdFragment {
     });
     findCachedView(R.id.qib_date_l).setOnClickListener(v -> {
       String str = CalendarUtil.getPreviousDay(year+"/"+month+"/"+day);
-      List<String> list = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
+      List<String> list = Arrays.asList(str.split("/"));
       year = Integer.parseInt(list.get(0));
       month = Integer.parseInt(list.get(1));
       day = Integer.parseInt(list.get(2));
