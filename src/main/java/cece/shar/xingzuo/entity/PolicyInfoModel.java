@@ -1,6 +1,6 @@
 package cece.shar.xingzuo.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Response wrapper with a numeric code, a message and a nested PolicyInfoObjModel.
@@ -31,12 +31,12 @@ public final class PolicyInfoModel {
     }
 
     public final void setMsg(String msg) {
-        Intrinsics.checkNotNullParameter(msg, "<set-?>");
+        Objects.requireNonNull(msg);
         this.msg = msg;
     }
 
     public final void setObj(PolicyInfoObjModel obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
+        Objects.requireNonNull(obj);
         this.obj = obj;
     }
 

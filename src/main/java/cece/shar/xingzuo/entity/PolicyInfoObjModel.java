@@ -1,6 +1,6 @@
 package cece.shar.xingzuo.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Policy record whose String fields all start as empty strings and whose id starts at 0. Getters
@@ -49,26 +49,26 @@ public final class PolicyInfoObjModel {
     }
 
     /**
-     * Every String setter passes its argument to Intrinsics.checkNotNullParameter before storing it, and the int setter does
+     * Every String setter passes its argument to Objects.requireNonNull before storing it, and the int setter does
      * not. Keep that step when adding String fields.
      */
     public final void setChannelId(String channelId) {
-        Intrinsics.checkNotNullParameter(channelId, "<set-?>");
+        Objects.requireNonNull(channelId);
         this.channelId = channelId;
     }
 
     public final void setChannelName(String channelName) {
-        Intrinsics.checkNotNullParameter(channelName, "<set-?>");
+        Objects.requireNonNull(channelName);
         this.channelName = channelName;
     }
 
     public final void setChannelType(String channelType) {
-        Intrinsics.checkNotNullParameter(channelType, "<set-?>");
+        Objects.requireNonNull(channelType);
         this.channelType = channelType;
     }
 
     public final void setCreateDate(String createDate) {
-        Intrinsics.checkNotNullParameter(createDate, "<set-?>");
+        Objects.requireNonNull(createDate);
         this.createDate = createDate;
     }
 
@@ -77,17 +77,17 @@ public final class PolicyInfoObjModel {
     }
 
     public final void setPageUrl(String pageUrl) {
-        Intrinsics.checkNotNullParameter(pageUrl, "<set-?>");
+        Objects.requireNonNull(pageUrl);
         this.pageUrl = pageUrl;
     }
 
     public final void setPrivContent(String privContent) {
-        Intrinsics.checkNotNullParameter(privContent, "<set-?>");
+        Objects.requireNonNull(privContent);
         this.privContent = privContent;
     }
 
     public final void setPrivUid(String privUid) {
-        Intrinsics.checkNotNullParameter(privUid, "<set-?>");
+        Objects.requireNonNull(privUid);
         this.privUid = privUid;
     }
 
