@@ -7,9 +7,10 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.necer.c.d_2;
-import com.necer.c.e_2;
-import com.necer.e.a;
+import com.necer.enumeration.CheckModel;
+import com.necer.enumeration.DateChangeBehavior;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.InnerPainter;
 
 import org.joda.time.LocalDate;
 
@@ -22,9 +23,9 @@ public class BaseCalendar extends LinearLayout {
     private static final String WEEK = "日一二三四五六";
     private final TextView title;
     private final LinearLayout grid;
-    private final com.necer.f.d_2 painter = new com.necer.f.d_2(this);
-    private d_2 checkMode = d_2.SINGLE_DEFAULT_CHECKED;
-    private a listener;
+    private final InnerPainter painter = new InnerPainter(this);
+    private CheckModel checkMode = CheckModel.SINGLE_DEFAULT_CHECKED;
+    private OnCalendarChangedListener listener;
     private LocalDate checked = new LocalDate();
     private LocalDate month = checked.withDayOfMonth(1);
 
@@ -48,18 +49,18 @@ public class BaseCalendar extends LinearLayout {
         notifyCalendar();
     }
 
-    public void setCheckMode(d_2 checkMode) {
+    public void setCheckMode(CheckModel checkMode) {
         this.checkMode = checkMode;
     }
 
-    public com.necer.f.d_2 getCalendarPainter() {
+    public InnerPainter getCalendarPainter() {
         return painter;
     }
 
     /** Sets the listener and, once the view runs, tells it the date checked at the start. */
-    public void setOnCalendarChangedListener(a listener) {
+    public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
         this.listener = listener;
-        post(() -> report(e_2.INITIALIZE));
+        post(() -> report(DateChangeBehavior.INITIALIZE));
     }
 
     /** Redraws the shown month. */
@@ -80,7 +81,7 @@ public class BaseCalendar extends LinearLayout {
                     cell.setOnClickListener(v -> {
                         checked = date;
                         notifyCalendar();
-                        report(e_2.CLICK);
+                        report(DateChangeBehavior.CLICK);
                     });
                 }
                 line.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -105,16 +106,16 @@ public class BaseCalendar extends LinearLayout {
     /** Shows another month and, in SINGLE_DEFAULT_CHECKED mode, checks the same day in it. */
     private void turn(int step) {
         month = month.plusMonths(step);
-        if (checkMode == d_2.SINGLE_DEFAULT_CHECKED) {
+        if (checkMode == CheckModel.SINGLE_DEFAULT_CHECKED) {
             checked = month.withDayOfMonth(Math.min(checked.getDayOfMonth(), month.dayOfMonth().getMaximumValue()));
         }
         notifyCalendar();
-        report(e_2.PAGE);
+        report(DateChangeBehavior.PAGE);
     }
 
-    private void report(e_2 behavior) {
+    private void report(DateChangeBehavior behavior) {
         if (listener != null) {
-            listener.a(this, month.getYear(), month.getMonthOfYear(), checked, behavior);
+            listener.onCalendarChange(this, month.getYear(), month.getMonthOfYear(), checked, behavior);
         }
     }
 }

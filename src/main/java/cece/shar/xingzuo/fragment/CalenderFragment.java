@@ -14,13 +14,14 @@ import cece.shar.xingzuo.ad.AdFragment;
 import cece.shar.xingzuo.adapter.LogAdapter;
 import cece.shar.xingzuo.entity.RecordModel;
 
-import com.necer.b.b;
-import com.necer.c.e_2;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui10Calendar;
-import com.necer.e.a;
-import com.necer.f.d_2;
-import com.necer.g.c;
+import com.necer.entity.Lunar;
+import com.necer.enumeration.CheckModel;
+import com.necer.enumeration.DateChangeBehavior;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.InnerPainter;
+import com.necer.utils.CalendarUtil;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import org.joda.time.LocalDate;
@@ -85,11 +86,11 @@ public class CalenderFragment extends AdFragment {
       Map<String, String> resultMap = new HashMap<>();
       Map<String, Integer> integerMap = new HashMap<>();
       for (RecordModel noteModel : all) {
-        d_2 calendarPainter = (d_2) miui10Calendar.getCalendarPainter();
+        InnerPainter calendarPainter = miui10Calendar.getCalendarPainter();
         resultMap.put(noteModel.getDate(), "笔记");
-        calendarPainter.o(resultMap);
+        calendarPainter.setReplaceLunarStrMap(resultMap);
         integerMap.put(noteModel.getDate(), Color.RED);
-        calendarPainter.n(integerMap);
+        calendarPainter.setReplaceLunarColorMap(integerMap);
       }
     }
   }
@@ -100,18 +101,18 @@ public class CalenderFragment extends AdFragment {
     List<String> list_LocalData = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01",
         "2018-12-23");
 
-    miui10Calendar.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED);
-    ((d_2) miui10Calendar.getCalendarPainter()).m(list_LocalData);
+    miui10Calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
+    miui10Calendar.getCalendarPainter().setPointList(list_LocalData);
     LocalDate nowDate = new LocalDate();
-    b nowLunar = c.a(nowDate).b;
-    lunarDate = nowLunar.g + nowLunar.f;
+    Lunar nowLunar = CalendarUtil.getCalendarDate(nowDate).lunar;
+    lunarDate = nowLunar.lunarMonthStr + nowLunar.lunarDayStr;
     selectedDate = nowDate.toString("yyyy-MM-dd");
-    miui10Calendar.setOnCalendarChangedListener(new a() {
+    miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
       @Override
-      public void a(BaseCalendar calendar, int year, int month, LocalDate date, e_2 behavior) {
+      public void onCalendarChange(BaseCalendar calendar, int year, int month, LocalDate date, DateChangeBehavior behavior) {
         if (date != null) {
-          b dateLunar = c.a(date).b;
-          lunarDate = dateLunar.g + dateLunar.f;
+          Lunar dateLunar = CalendarUtil.getCalendarDate(date).lunar;
+          lunarDate = dateLunar.lunarMonthStr + dateLunar.lunarDayStr;
           // 显示yyyy年MM月dd日格式的文字
           String date3 = date.toString("yyyy年MM月dd日");
           tvDate.setText(date3);

@@ -1,5 +1,5 @@
-// Stand-in for NCalendar's inner painter (com.necer.f.d_2), which no registry here serves.
-package com.necer.f;
+// Stand-in for NCalendar's InnerPainter (com.necer.painter), which no registry here serves.
+package com.necer.painter;
 
 import android.graphics.Color;
 import android.view.Gravity;
@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.necer.calendar.BaseCalendar;
-import com.necer.g.c;
+import com.necer.utils.CalendarUtil;
 
 import org.joda.time.LocalDate;
 
@@ -22,30 +22,30 @@ import java.util.Map;
  * that date) and a dot under the dates of the point list. Dates are keyed "yyyy-MM-dd"; each
  * setter redraws the calendar.
  */
-public class d_2 {
+public class InnerPainter {
     private final BaseCalendar calendar;
     private List<String> points = new ArrayList<>();
     private Map<String, Integer> colours = new HashMap<>();
     private Map<String, String> texts = new HashMap<>();
 
-    public d_2(BaseCalendar calendar) {
+    public InnerPainter(BaseCalendar calendar) {
         this.calendar = calendar;
     }
 
     /** The dates marked with a dot. */
-    public void m(List<String> points) {
+    public void setPointList(List<String> points) {
         this.points = points;
         calendar.notifyCalendar();
     }
 
     /** The colour of the lunar text by date. */
-    public void n(Map<String, Integer> colours) {
+    public void setReplaceLunarColorMap(Map<String, Integer> colours) {
         this.colours = colours;
         calendar.notifyCalendar();
     }
 
     /** The text shown instead of the lunar day by date. */
-    public void o(Map<String, String> texts) {
+    public void setReplaceLunarStrMap(Map<String, String> texts) {
         this.texts = texts;
         calendar.notifyCalendar();
     }
@@ -59,7 +59,7 @@ public class d_2 {
         cell.addView(text(cell, String.valueOf(date.getDayOfMonth()), 15, Color.BLACK));
         String lunar = texts.get(key);
         Integer colour = colours.get(key);
-        cell.addView(text(cell, lunar != null ? lunar : c.a(date).b.f, 10, colour != null ? colour : Color.GRAY));
+        cell.addView(text(cell, lunar != null ? lunar : CalendarUtil.getCalendarDate(date).lunar.lunarDayStr, 10, colour != null ? colour : Color.GRAY));
         TextView dot = text(cell, "•", 8, Color.RED);
         dot.setVisibility(points.contains(key) ? View.VISIBLE : View.INVISIBLE);
         cell.addView(dot);
