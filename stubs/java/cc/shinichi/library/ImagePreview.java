@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stand-in for the ImagePreview library (not served by any registry here), under the short names
- * its callers use: setContext, L (the image URL), M (a download button, kept but not drawn here) and N (a tap closes the preview), O (open the
- * full-screen preview).
+ * Stand-in for the ImagePreview library (not served by any registry here): setContext, setImage (the
+ * image URL), setShowDownButton (kept but not drawn here), setEnableClickClose (a tap closes the
+ * preview) and start (opens the full-screen preview).
  */
 public final class ImagePreview {
     private static final ImagePreview INSTANCE = new ImagePreview();
@@ -24,22 +24,22 @@ public final class ImagePreview {
         return this;
     }
 
-    public ImagePreview L(String url) {
+    public ImagePreview setImage(String url) {
         this.url = url;
         return this;
     }
 
-    public ImagePreview M(boolean showDownButton) {
+    public ImagePreview setShowDownButton(boolean showDownButton) {
         this.showDownButton = showDownButton;
         return this;
     }
 
-    public ImagePreview N(boolean closeOnClick) {
+    public ImagePreview setEnableClickClose(boolean closeOnClick) {
         this.closeOnClick = closeOnClick;
         return this;
     }
 
-    public void O() {
+    public void start() {
         context.startActivity(new Intent(context, ImagePreviewActivity.class)
                 .putExtra(ImagePreviewActivity.EXTRA_URL, url)
                 .putExtra(ImagePreviewActivity.EXTRA_CLOSE_ON_CLICK, closeOnClick));

@@ -210,12 +210,8 @@ public class DemoFragment extends AdFragment {
             }
         } else {
             if (imageUrl != null) {
-                ImagePreview preview = ImagePreview.getInstance();
-                preview.setContext(activity);
-                preview.L(imageUrl);
-                preview.M(true);
-                preview.N(true);
-                preview.O();
+                ImagePreview.getInstance().setContext(activity).setImage(imageUrl).setShowDownButton(true)
+                        .setEnableClickClose(true).start();
                 // Cleared so a later ad close without a new image click does not reopen the
                 // preview.
                 imageUrl = null;

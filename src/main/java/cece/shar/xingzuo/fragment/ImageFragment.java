@@ -193,12 +193,8 @@ public class ImageFragment extends AdFragment {
      */
     private void handleCheckedAction() {
         if (pendingImageUrl != null) {
-            ImagePreview preview = ImagePreview.getInstance();
-            preview.setContext(activity);
-            preview.L(pendingImageUrl);
-            preview.M(true);
-            preview.N(true);
-            preview.O();
+            ImagePreview.getInstance().setContext(activity).setImage(pendingImageUrl).setShowDownButton(true)
+                    .setEnableClickClose(true).start();
         } else if (pendingSearch != null) {
             SearchStarActivity.start(context, pendingSearch);
         }
