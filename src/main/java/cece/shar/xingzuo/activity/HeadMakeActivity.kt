@@ -36,6 +36,7 @@ import com.quexin.pickmedialib.PickerMediaParameter
 import com.quexin.pickmedialib.PickerMediaResult
 
 import kotlinx.android.synthetic.main.activity_head_make.*
+import org.jetbrains.anko.size
 import org.jetbrains.anko.startActivity
 
 import yiqibz.ijayu.gmoc.R
@@ -236,7 +237,7 @@ class HeadMakeActivity : AdActivity() {
                             125
                         ), "100", 0
                     ) + "%"
-                org.jetbrains.anko.b.a(lp, SizeUtils.dp2px(sizeProgress.toFloat()))
+                lp.size = SizeUtils.dp2px(sizeProgress.toFloat())
                 headImageView.layoutParams = lp
             }
 
@@ -517,7 +518,7 @@ class HeadMakeActivity : AdActivity() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // The current sizeProgress is applied on load, so the image size matches the size
                 // bar even if the bar moved earlier.
-                org.jetbrains.anko.b.a(lp, SizeUtils.dp2px(sizeProgress.toFloat()))
+                lp.size = SizeUtils.dp2px(sizeProgress.toFloat())
                 headImageView.layoutParams = lp
                 headBitmap = resource
                 headImageView.setType(1)
