@@ -85,8 +85,8 @@ class HeadMakeActivity : AdActivity() {
         initRecyclerViews()
     }
 
-    override fun onPostCreate() {
-        super.onPostCreate()
+    override fun onAdClosed() {
+        super.onAdClosed()
         topBar.post { saveHeadImageDelayed() }
     }
 

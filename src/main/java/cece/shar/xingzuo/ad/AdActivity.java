@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the app's screens: shows getLayoutId(), then initViews(). No ad network is built in:
- * showAd() counts the ad as closed at once and runs the ad-closed hook, onPostCreate().
+ * showAd() counts the ad as closed at once and runs the ad-closed hook, onAdClosed().
  */
 public abstract class AdActivity extends AppCompatActivity {
     protected Context mContext;
@@ -28,13 +28,13 @@ public abstract class AdActivity extends AppCompatActivity {
     }
 
     protected void showAd() {
-        onPostCreate();
+        onAdClosed();
     }
 
     /**
      * Runs when the ad has closed.
      */
-    protected void onPostCreate() {
+    protected void onAdClosed() {
     }
 
     protected void showExitDialog() {
