@@ -30,7 +30,6 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.quexin.pickmedialib.MediaModel
 import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.PickerMediaParameter
 import com.quexin.pickmedialib.PickerMediaResult
@@ -184,7 +183,7 @@ class HeadMakeActivity : AdActivity() {
             if (isTexture) {
                 // The item is a drawable resource id, decoded so it can be blurred before display.
                 val bitmap =
-                    BitmapFactory.decodeResource(resources, adapter.getItem(position) as Int)
+                    BitmapFactory.decodeResource(resources, adapter.getItem(position))
                 ivTexture.setImageBitmap(
                     BitmapUtils.blurBitmap(mContext, bitmap, 25, 1f)
                 )
@@ -194,7 +193,7 @@ class HeadMakeActivity : AdActivity() {
                     applyBackgroundTexture(adapter, position)
                 }
             } else {
-                ivTexture.setImageResource(adapter.getItem(position) as Int)
+                ivTexture.setImageResource(adapter.getItem(position))
                 // Clearing the texture makes sbTransparent ignore changes until a texture from the
                 // first list is picked again.
                 textureDrawable = null
@@ -211,7 +210,7 @@ class HeadMakeActivity : AdActivity() {
         // the transparency bar.
         textureDrawable = ivTexture.drawable
         sbTransparent.isEnabled = true
-        imageTexture.setImageResource(adapter.getItem(position) as Int)
+        imageTexture.setImageResource(adapter.getItem(position))
         // This reapplies the current alpha so a newly chosen texture keeps the transparency
         // already set.
         imageTexture.setImageAlpha(alphaValue)
@@ -572,11 +571,11 @@ class HeadMakeActivity : AdActivity() {
             when (it.getRequestCode()) {
                 0 -> {
                     // Only the first picked item is used.
-                    Glide.with(mActivity).load((it.getResultData()[0] as MediaModel).getPath())
+                    Glide.with(mActivity).load(it.getResultData()[0].getPath())
                         .into(imageTexture)
                 }
                 1 -> {
-                    loadPicture((it.getResultData()[0] as MediaModel).getPath())
+                    loadPicture(it.getResultData()[0].getPath())
                 }
             }
         }

@@ -94,13 +94,11 @@ public final class AlmanacFragment extends AdFragment {
 
       // Every span text is followed by a space, so the result ends with one, e.g. "a b ".
       StringBuilder se = new StringBuilder();
-      int yiLength = yi.size();
-      for (int i = 0; i < yiLength; i++) {
+      for (int i = 0; i < yi.size(); i++) {
         se.append(yi.get(i).text()).append(" ");
       }
       StringBuilder sl = new StringBuilder();
-      int jiLength = ji.size();
-      for (int i = 0; i < jiLength; i++) {
+      for (int i = 0; i < ji.size(); i++) {
         sl.append(ji.get(i).text()).append(" ");
       }
       ArrayList<Element> jj = doc.select("tbody").first().select("td.tr-p0").first().select("span");

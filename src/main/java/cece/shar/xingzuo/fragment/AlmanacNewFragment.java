@@ -97,13 +97,11 @@ public final class AlmanacNewFragment extends AdFragment {
 
       // Each item is followed by a space, so the text keeps a trailing one, e.g. "a b ".
       StringBuilder se = new StringBuilder();
-      int yiLength = yi.size();
-      for (int i = 0; i < yiLength; i++) {
+      for (int i = 0; i < yi.size(); i++) {
         se.append(yi.get(i).text()).append(" ");
       }
       StringBuilder sl = new StringBuilder();
-      int jiLength = ji.size();
-      for (int i = 0; i < jiLength; i++) {
+      for (int i = 0; i < ji.size(); i++) {
         sl.append(ji.get(i).text()).append(" ");
       }
       Elements jj = doc.select("div.kalendar_foot_global").get(0).select("span");

@@ -114,8 +114,7 @@ public class CalenderFragment extends AdFragment {
           Lunar dateLunar = CalendarUtil.getCalendarDate(date).lunar;
           lunarDate = dateLunar.lunarMonthStr + dateLunar.lunarDayStr;
           // 显示yyyy年MM月dd日格式的文字
-          String date3 = date.toString("yyyy年MM月dd日");
-          tvDate.setText(date3);
+          tvDate.setText(date.toString("yyyy年MM月dd日"));
 
           // This yyyy-MM-dd string, e.g. 2024-03-05, is the value loadRecords matches with date=?.
           selectedDate = date.toString("yyyy-MM-dd");
