@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import yiqibz.ijayu.gmoc.R;
 
-/** J5 the diary calendar and J6 the record editor (on a tall screen: the list is under the month). */
+/** The diary calendar and the record editor (on a tall screen: the list is under the month). */
 @Config(qualifiers = "h1000dp")
 public class DiaryTest extends AppTest {
 
