@@ -93,28 +93,28 @@ public final class AlmanacFragment extends AdFragment {
       ArrayList<Element> ji = doc.select("div.table-three-div").select("p.t-center").get(1).select("span");
 
       // Every span text is followed by a space, so the result ends with one, e.g. "a b ".
-      StringBuilder se = new StringBuilder();
+      StringBuilder yiText = new StringBuilder();
       for (int i = 0; i < yi.size(); i++) {
-        se.append(yi.get(i).text()).append(" ");
+        yiText.append(yi.get(i).text()).append(" ");
       }
-      StringBuilder sl = new StringBuilder();
+      StringBuilder jiText = new StringBuilder();
       for (int i = 0; i < ji.size(); i++) {
-        sl.append(ji.get(i).text()).append(" ");
+        jiText.append(ji.get(i).text()).append(" ");
       }
-      ArrayList<Element> jj = doc.select("tbody").first().select("td.tr-p0").first().select("span");
+      ArrayList<Element> daySpans = doc.select("tbody").first().select("td.tr-p0").first().select("span");
       // Spans 0, 1, 3 and 6 of the first td.tr-p0 cell are joined with single spaces. Span 1 goes
       // through a replace of "属" first.
-      String strall = jj.get(0).text();
-      strall += " ";
-      strall += jj.get(1).text().replace("属", "");
-      strall += " ";
-      strall += jj.get(3).text();
-      strall += " ";
-      strall += jj.get(6).text();
+      String dayLine = daySpans.get(0).text();
+      dayLine += " ";
+      dayLine += daySpans.get(1).text().replace("属", "");
+      dayLine += " ";
+      dayLine += daySpans.get(3).text();
+      dayLine += " ";
+      dayLine += daySpans.get(6).text();
 
-      almanacData.setTv18(strall);
-      almanacData.setYi(se.toString());
-      almanacData.setJi(sl.toString());
+      almanacData.setTv18(dayLine);
+      almanacData.setYi(yiText.toString());
+      almanacData.setJi(jiText.toString());
       // Message 0x65 tells the main-thread handler that almanacData is filled.
       if (handler != null) {
         handler.sendEmptyMessage(0x65);

@@ -96,21 +96,21 @@ public final class AlmanacNewFragment extends AdFragment {
       ArrayList<Element> ji = doc.select("div.goodcalendar").select("div.huanglisuoji").select("ul").select("li");
 
       // Each item is followed by a space, so the text keeps a trailing one, e.g. "a b ".
-      StringBuilder se = new StringBuilder();
+      StringBuilder yiText = new StringBuilder();
       for (int i = 0; i < yi.size(); i++) {
-        se.append(yi.get(i).text()).append(" ");
+        yiText.append(yi.get(i).text()).append(" ");
       }
-      StringBuilder sl = new StringBuilder();
+      StringBuilder jiText = new StringBuilder();
       for (int i = 0; i < ji.size(); i++) {
-        sl.append(ji.get(i).text()).append(" ");
+        jiText.append(ji.get(i).text()).append(" ");
       }
-      Elements jj = doc.select("div.kalendar_foot_global").get(0).select("span");
-      Log.d("89757", "decode: "+jj);
+      Elements daySpans = doc.select("div.kalendar_foot_global").get(0).select("span");
+      Log.d("89757", "decode: "+daySpans);
       // Elements.text() joins the texts of all spans in the first div.kalendar_foot_global with
       // single spaces.
-      almanacData.setTv18(jj.text());
-      almanacData.setYi(se.toString());
-      almanacData.setJi(sl.toString());
+      almanacData.setTv18(daySpans.text());
+      almanacData.setYi(yiText.toString());
+      almanacData.setJi(jiText.toString());
       // 0x65 is the only message the handler acts on. It means the three almanacData fields are
       // set.
       if (handler != null) {

@@ -98,11 +98,11 @@ public class CalenderFragment extends AdFragment {
   // 初始化选择日期的日历和列表
   @Override
   protected void init() {
-    List<String> list_LocalData = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01",
+    List<String> pointDates = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01",
         "2018-12-23");
 
     miui10Calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
-    miui10Calendar.getCalendarPainter().setPointList(list_LocalData);
+    miui10Calendar.getCalendarPainter().setPointList(pointDates);
     LocalDate nowDate = new LocalDate();
     Lunar nowLunar = CalendarUtil.getCalendarDate(nowDate).lunar;
     lunarDate = nowLunar.lunarMonthStr + nowLunar.lunarDayStr;
